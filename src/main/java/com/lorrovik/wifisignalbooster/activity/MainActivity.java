@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // resolveActivity guards each startActivity call. A missing handler falls through to the
         // Wi-Fi settings screen and then to a toast, instead of throwing
         // ActivityNotFoundException.
-        intent.setAction("android.net.ic_wifi.PICK_WIFI_NETWORK");
+        intent.setAction("android.net.wifi.PICK_WIFI_NETWORK");
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         } else {
