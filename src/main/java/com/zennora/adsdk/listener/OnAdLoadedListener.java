@@ -1,0 +1,7 @@
+package com.zennora.adsdk.listener;
+
+public interface OnAdLoadedListener {
+    void onAdLoaded();
+
+    void onAdLoadFailed();
+}
