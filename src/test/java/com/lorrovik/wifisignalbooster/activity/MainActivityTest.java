@@ -1,7 +1,6 @@
 package com.lorrovik.wifisignalbooster.activity;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
