@@ -23,6 +23,7 @@ public class NativeAd implements Ad {
     private final String placementId;
     private AdListener adListener;
     private String[] texts;
+    private List<View> registeredViews;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -98,6 +99,26 @@ public class NativeAd implements Ad {
         for (View clickView : clickViews) {
             clickView.setOnClickListener(click);
         }
+        registeredViews = clickViews;
+    }
+
+    /**
+     * Taps on the registered views no longer reach the ad.
+     */
+    public void unregisterView() {
+        if (registeredViews != null) {
+            for (View clickView : registeredViews) {
+                clickView.setOnClickListener(null);
+            }
+            registeredViews = null;
+        }
+    }
+
+    /**
+     * A destroyed ad answers no pending load.
+     */
+    public void destroy() {
+        adListener = null;
     }
 
     public static class Image {

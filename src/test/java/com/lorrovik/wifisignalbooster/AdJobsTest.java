@@ -159,6 +159,11 @@ public class AdJobsTest {
         SignalAdManager.getInstance().requestAd(activity, new FrameLayout(activity), "no_such_key", WiFiADModel.AD_MODEL_MIDDLE, false, listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "failed", "failed"), outcomes);
+
+        NativeAd.fillNextLoad("fb_third", "Speed Test", "Check your line", "Run");
+        SignalAdManager.getInstance().requestAd(activity, new FrameLayout(activity), "test_facebook_only", WiFiADModel.AD_MODEL_MIDDLE, false, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "failed", "failed", "loaded"), outcomes);
         activity.findViewById(R.id.tv_skip).performClick();
     }
 }

@@ -86,9 +86,13 @@ public class WYBaiduClient implements IWiFIAdClient {
                             return;
                         }
 
-                        showAdWithImageLoad(mBuilder.getContainer().getViewContainer(), duNativeAd);
+                        boolean shown = showAdWithImageLoad(mBuilder.getContainer().getViewContainer(), duNativeAd);
                         if (mBuilder.getListener() != null) {
-                            mBuilder.getListener().onAdLoaded();
+                            if (shown) {
+                                mBuilder.getListener().onAdLoaded();
+                            } else {
+                                mBuilder.getListener().onAdLoadFailed();
+                            }
                         }
                     }
                 });
@@ -111,10 +115,10 @@ public class WYBaiduClient implements IWiFIAdClient {
 
     /**
      * Binds the ad fields into adLayout and swaps it into the container. Any exception, such as a
-     * view id missing from the chosen layout, is printed and swallowed, and the listener is still
-     * told the ad loaded.
+     * view id missing from the chosen layout, is printed and swallowed, and false is returned so
+     * the listener is told the load failed.
      */
-    private void showAdWithImageLoad(FrameLayout viewContainer, final DuNativeAd ad) {
+    private boolean showAdWithImageLoad(FrameLayout viewContainer, final DuNativeAd ad) {
         try {
             ImageView icon = (ImageView) adLayout.findViewById(R.id.im_content_logo);
             TextView title = (TextView) adLayout.findViewById(R.id.tv_content_headline);
@@ -136,8 +140,10 @@ public class WYBaiduClient implements IWiFIAdClient {
             viewContainer.addView(adLayout);
             adLayout.startAnimation(AnimationUtils.loadAnimation(mBuilder.getContainer().getContext(),
                     android.R.anim.fade_in));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a Facebook NativeAd in the builder's container. Each loadAd creates a new NativeAd,
- * replacing the field.
+ * Shows a Facebook NativeAd in the builder's container. Each loadAd unregisters and destroys the
+ * previous NativeAd, then creates a new one in the field.
  */
 public class WYFacebookClient implements IWiFIAdClient {
     private NativeAd nativeAd;
@@ -40,6 +40,10 @@ public class WYFacebookClient implements IWiFIAdClient {
 
     @Override
     public void loadAd() {
+        if (nativeAd != null) {
+            nativeAd.unregisterView();
+            nativeAd.destroy();
+        }
         nativeAd = new NativeAd(mBuilder.getContainer().getContext(), mBuilder.getUnitId());
         nativeAd.setAdListener(new AdListener() {
             @Override
@@ -99,8 +103,9 @@ public class WYFacebookClient implements IWiFIAdClient {
     }
 
     private void onFacebookAdLoaded() {
-        // The listener is notified here whether or not the view is rebuilt below.
-        if (mBuilder.getListener() != null) {
+        // The listener is notified here only when the view is not rebuilt below; a rebuild
+        // notifies it once binding is done.
+        if (mBuilder.getListener() != null && !mBuilder.getContainer().isNeedRefresh()) {
             mBuilder.getListener().onAdLoaded();
         }
         // The view is only rebuilt when the container asks for a refresh. The flag is cleared
@@ -163,13 +168,17 @@ public class WYFacebookClient implements IWiFIAdClient {
                 // click targets.
                 nativeAd.registerViewForInteraction(mBuilder.getContainer().getViewContainer(), clickViews);
 
-                // This only runs if binding above threw nothing. Otherwise the error is logged and
-                // the half-bound view stays in the container.
+                // This only runs if binding above threw nothing. Otherwise the error is logged, the
+                // container asks for a refresh again and the listener hears the load failed.
                 if (mBuilder.getListener() != null) {
                     mBuilder.getListener().onAdLoaded();
                 }
             } catch (Exception e) {
                 Logcat.e("WYFacebookClient onFacebookAdLoaded exception", e);
+                mBuilder.getContainer().setNeedRefresh(true);
+                if (mBuilder.getListener() != null) {
+                    mBuilder.getListener().onAdLoadFailed();
+                }
             }
         }
     }
