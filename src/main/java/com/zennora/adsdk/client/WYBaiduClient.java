@@ -78,11 +78,11 @@ public class WYBaiduClient implements IWiFIAdClient {
                 ((Activity) mBuilder.getContainer().getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String imUrl = duNativeAd.getImageUrl();
+                        String imageUrl = duNativeAd.getImageUrl();
                         // Only the banner layout has no main image, so only banners may show
                         // without an image URL. Other models drop the ad without telling the
                         // listener.
-                        if (TextUtils.isEmpty(imUrl) && WiFiADModel.AD_MODEL_BANNER != mBuilder.getContainer().getModel()) {
+                        if (TextUtils.isEmpty(imageUrl) && WiFiADModel.AD_MODEL_BANNER != mBuilder.getContainer().getModel()) {
                             return;
                         }
 
@@ -120,18 +120,18 @@ public class WYBaiduClient implements IWiFIAdClient {
      */
     private boolean showAdWithImageLoad(FrameLayout viewContainer, final DuNativeAd ad) {
         try {
-            ImageView icon = (ImageView) adLayout.findViewById(R.id.im_content_logo);
-            TextView title = (TextView) adLayout.findViewById(R.id.tv_content_headline);
-            TextView abd = (TextView) adLayout.findViewById(R.id.tv_content_body);
-            Button action = (Button) adLayout.findViewById(R.id.btn_content_action);
+            ImageView icon = adLayout.findViewById(R.id.im_content_logo);
+            TextView title = adLayout.findViewById(R.id.tv_content_headline);
+            TextView body = adLayout.findViewById(R.id.tv_content_body);
+            Button action = adLayout.findViewById(R.id.btn_content_action);
             if (WiFiADModel.AD_MODEL_BANNER != mBuilder.getContainer().getModel()) {
-                ImageView cont = (ImageView) adLayout.findViewById(R.id.im_content_ad);
-                Glide.with(viewContainer.getContext()).load(ad.getImageUrl()).into(cont);
+                ImageView image = adLayout.findViewById(R.id.im_content_ad);
+                Glide.with(viewContainer.getContext()).load(ad.getImageUrl()).into(image);
             }
 
             Glide.with(viewContainer.getContext()).load(ad.getIconUrl()).into(icon);
             title.setText(ad.getTitle());
-            abd.setText(ad.getShortDesc());
+            body.setText(ad.getShortDesc());
             action.setText(ad.getCallToAction());
 
             // Clicks are registered on the whole container, not just on adLayout.

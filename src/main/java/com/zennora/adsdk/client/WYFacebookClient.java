@@ -98,8 +98,7 @@ public class WYFacebookClient implements IWiFIAdClient {
             }
         }
         //根据Model加载不同的Facebook广告View
-        View adView = inflater.inflate(layoutRes, mBuilder.getContainer().getViewContainer(), false);
-        return adView;
+        return inflater.inflate(layoutRes, mBuilder.getContainer().getViewContainer(), false);
     }
 
     private void onFacebookAdLoaded() {
@@ -118,10 +117,10 @@ public class WYFacebookClient implements IWiFIAdClient {
             mBuilder.getContainer().getViewContainer().addView(adView);
             adView.startAnimation(AnimationUtils.loadAnimation(mBuilder.getContainer().getContext(), android.R.anim.fade_in));
 
-            ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.im_content_logo);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.tv_content_headline);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.tv_content_body);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.btn_content_action);
+            ImageView nativeAdIcon = adView.findViewById(R.id.im_content_logo);
+            TextView nativeAdTitle = adView.findViewById(R.id.tv_content_headline);
+            TextView nativeAdBody = adView.findViewById(R.id.tv_content_body);
+            Button nativeAdCallToAction = adView.findViewById(R.id.btn_content_action);
 
             //开启光效
             if (mBuilder.getContainer().isShowActionAnim()) {
@@ -146,7 +145,7 @@ public class WYFacebookClient implements IWiFIAdClient {
                 // Banner layouts have no media view, so im_content_ad is only looked up for other
                 // models.
                 if (WiFiADModel.AD_MODEL_BANNER != mBuilder.getContainer().getModel()) {
-                    MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.im_content_ad);
+                    MediaView nativeAdMedia = adView.findViewById(R.id.im_content_ad);
                     nativeAdMedia.setNativeAd(nativeAd);
                     clickViews.add(nativeAdMedia);
                 }
@@ -160,7 +159,7 @@ public class WYFacebookClient implements IWiFIAdClient {
                 NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
                 //Setting the Ad Choices
-                LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(mBuilder.getContainer().getContext(), nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
