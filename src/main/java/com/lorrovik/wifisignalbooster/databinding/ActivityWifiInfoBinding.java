@@ -125,8 +125,7 @@ public class ActivityWifiInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -168,7 +167,7 @@ public class ActivityWifiInfoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityWifiInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityWifiInfoBinding)DataBindingUtil.<ActivityWifiInfoBinding>inflate(inflater, R.layout.activity_wifi_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWifiInfoBinding>inflate(inflater, R.layout.activity_wifi_info, root, attachToRoot, bindingComponent);
     }
     public static ActivityWifiInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

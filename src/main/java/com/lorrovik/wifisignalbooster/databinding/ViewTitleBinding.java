@@ -64,8 +64,7 @@ public class ViewTitleBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The layout declares no variables, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -88,7 +87,7 @@ public class ViewTitleBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewTitleBinding)DataBindingUtil.<ViewTitleBinding>inflate(inflater, R.layout.view_title, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewTitleBinding>inflate(inflater, R.layout.view_title, root, attachToRoot, bindingComponent);
     }
     public static ViewTitleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
