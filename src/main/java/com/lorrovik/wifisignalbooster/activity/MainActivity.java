@@ -32,6 +32,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.lorrovik.wifisignalbooster.R;
 import com.lorrovik.wifisignalbooster.activity.base.BaseActivity;
+import com.lorrovik.wifisignalbooster.common.constant.Consts;
 import com.lorrovik.wifisignalbooster.common.manage.IntentManager;
 import com.lorrovik.wifisignalbooster.common.util.PackageUtils;
 import com.lorrovik.wifisignalbooster.common.util.PreferenceHelper;
@@ -184,11 +185,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void init() {
         // Rebuilds the gauge with a single model at progress 1 on every resume. Each array needs
         // at least one entry holding a color string that Color.parseColor accepts, or it throws.
-        String[] lats = getResources().getStringArray(R.array.devlight);
-        String[] striped_latecny = getResources().getStringArray(R.array.default_preview);
-        String[] materials = getResources().getStringArray(R.array.medical_express);
+        String[] bgColors = getResources().getStringArray(R.array.devlight);
+        String[] colors = getResources().getStringArray(R.array.medical_express);
         ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
-        models.add(new ArcProgressStackView.Model("", 1, Color.parseColor(materials[0]), Color.parseColor(lats[0])));
+        models.add(new ArcProgressStackView.Model("", 1, Color.parseColor(colors[0]), Color.parseColor(bgColors[0])));
         dataBinding.avProgressSignal.setModels(models);
     }
 
@@ -274,8 +274,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 dataBinding.tvMac.setVisibility(View.VISIBLE);
                 dataBinding.tvMac.setText(wifiInfo.getBSSID().toUpperCase());
             }
-            // Link speed is truncated to whole Mbps.
-            dataBinding.tvSpeed.setText(String.valueOf((int) WiFiUtil.getSpeed(MainActivity.this)) + " Mbps");
+            // Link speed is in whole Mbps.
+            dataBinding.tvSpeed.setText(String.valueOf(WiFiUtil.getSpeed(MainActivity.this)) + " Mbps");
             // WifiInfo.getFrequency() exists only from API 21. Below that, frequency and channel
             // keep their layout text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -394,14 +394,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         SpannableString okSureStr = getSpannableString(MainActivity.this.getString(R.string.ok_sure), "5", R.color.contact_edit_finish);
         tvSure.setText(okSureStr);
 
-        final int finalUserTimes = userTimes;
         tvNoThanks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(MainActivity.this, "rate_no_thanks");
 
                 // Counts a decline. Starting from 0, two declines reach 2 and end the prompts.
-                PreferenceHelper.getInstance().saveInt("user_times", finalUserTimes + 1);
+                PreferenceHelper.getInstance().saveInt("user_times", userTimes + 1);
                 dialog.dismiss();
                 MainActivity.this.finish();
             }
@@ -430,7 +429,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             public void run() {
                                 Toast.makeText(MainActivity.this, R.string.scrolling_up_to_rating, Toast.LENGTH_LONG).show();
                             }
-                        }, 3000);
+                        }, Consts.TIME_3S);
                         startActivity(intent);
                     } else {
                         Toast.makeText(MainActivity.this, R.string.google_play_not_found, Toast.LENGTH_LONG).show();

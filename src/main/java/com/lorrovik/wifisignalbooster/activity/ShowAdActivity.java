@@ -120,7 +120,7 @@ public class ShowAdActivity extends BaseActivity<ActivitySplashBinding> implemen
      * 请求大图广告
      */
     private void loadAd() {
-        SignalAdManager.getInstance().requestAd(ShowAdActivity.this, dataBinding.lvContainer, "show_ad_page", WiFiADModel.AD_MODEL_LARGE, false, new OnAdLoadedListener() {
+        SignalAdManager.getInstance().requestAd(ShowAdActivity.this, dataBinding.lvContainer, SignalAdManager.SHOW_AD_PAGE_KEY, WiFiADModel.AD_MODEL_LARGE, false, new OnAdLoadedListener() {
             @Override
             public void onAdLoaded() {
                 isAdLoaded = true;

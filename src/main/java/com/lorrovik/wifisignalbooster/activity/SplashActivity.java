@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     }
 
     private void loadAd() {
-        SignalAdManager.getInstance().requestAd(this, dataBinding.lvContainer, "splash_page", WiFiADModel.AD_MODEL_LARGE, false, new OnAdLoadedListener() {
+        SignalAdManager.getInstance().requestAd(this, dataBinding.lvContainer, SignalAdManager.SPLASH_PAGE_KEY, WiFiADModel.AD_MODEL_LARGE, false, new OnAdLoadedListener() {
             @Override
             public void onAdLoaded() {
                 isAdLoaded = true;

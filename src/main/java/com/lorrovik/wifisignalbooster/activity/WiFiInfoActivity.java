@@ -112,15 +112,15 @@ public class WiFiInfoActivity extends BaseActivity<ActivityWifiInfoBinding> {
         // layout text.
         if (di != null) {
             // DhcpInfo stores each address as an int, and it is passed to long2ip unchanged.
-            String getwayIpS = Utils.long2ip(di.gateway);
-            String netmaskIpS = Utils.long2ip(di.netmask);
+            String gatewayIp = Utils.long2ip(di.gateway);
+            String netmaskIp = Utils.long2ip(di.netmask);
             String dns1 = Utils.long2ip(di.dns1);
             String dns2 = Utils.long2ip(di.dns2);
 
             dataBinding.tvWifiDns1.setText(getString(R.string.dns) + "1 : " + dns1);
             dataBinding.tvWifiDns2.setText(getString(R.string.dns) + "2 : " + dns2);
-            dataBinding.tvWifiGateway.setText(getString(R.string.gate_way) + ": " + getwayIpS);
-            dataBinding.tvWifiNetmask.setText(getString(R.string.subnet_mask) + ": " + netmaskIpS);
+            dataBinding.tvWifiGateway.setText(getString(R.string.gate_way) + ": " + gatewayIp);
+            dataBinding.tvWifiNetmask.setText(getString(R.string.subnet_mask) + ": " + netmaskIp);
         }
 
         WifiInfo apInfo = WiFiUtil.getConnectedWiFiInfo(this);
