@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.duapps.ad.DuNativeAd;
 import com.facebook.ads.NativeAd;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lorrovik.wifisignalbooster.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 
     /**
      * Lets the screen's Timer tick in real time until it has shown the skip button or finished.

@@ -8,7 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -27,6 +29,9 @@ public class TestSupport {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
 
     /**
      * Puts the shadowed phone on a Wi-Fi network: "HomeNet", BSSID aa:bb:cc:dd:ee:ff, 72 Mbps,

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
 import com.lorrovik.wifisignalbooster.R;
@@ -30,6 +29,7 @@ import java.time.Duration;
 
 import ipecho.IpEchoServer;
 
+import static com.lorrovik.wifisignalbooster.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,10 +51,6 @@ public class WiFiInfoActivityTest {
     public void stopEchoServer() {
         echoServer.stop();
         System.clearProperty(Utils.NET_IP_URL_PROPERTY);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /**
